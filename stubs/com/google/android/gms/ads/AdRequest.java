@@ -1,0 +1,15 @@
+// Stand-in for the ads SDK's ad request, which no registry here serves. It carries nothing.
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+
+    private AdRequest() {
+    }
+
+    public static final class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
