@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v7.app.ActionBar;
 import android.widget.LinearLayout;
 
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -77,11 +78,8 @@ public class NumberTest {
         }
         number.quantity.setProgress(4);
         number.repeat.performClick();
-        Set<String> distinct = new HashSet<>();
-        for (String s : generate(number)) {
-            distinct.add(s);
-        }
-        assertEquals(new HashSet<>(java.util.Arrays.asList("-3", "-2", "-1", "0", "1")), distinct);
+        Set<String> distinct = new HashSet<>(Arrays.asList(generate(number)));
+        assertEquals(new HashSet<>(Arrays.asList("-3", "-2", "-1", "0", "1")), distinct);
     }
 
     @Test
