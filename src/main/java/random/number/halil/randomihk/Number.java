@@ -56,8 +56,9 @@ public class Number extends AppCompatActivity {
                 if (!min_number.getText().toString().isEmpty() && !max_number.getText().toString().isEmpty()) {
                     // Only max - min distinct integers exist, because draws come from [min, max).
                     // For example, min 1 and max 5 give 1..4, so quantity 5 cannot be unique. The
-                    // click has already flipped the box, so toggle() reverts it.
-                    if (Integer.parseInt(max_number.getText().toString()) - Integer.parseInt(min_number.getText().toString()) < quantty) {
+                    // click has already flipped the box, so toggle() reverts a check; an uncheck
+                    // always stands.
+                    if (repeat.isChecked() && Integer.parseInt(max_number.getText().toString()) - Integer.parseInt(min_number.getText().toString()) < quantty) {
                         Toast.makeText(Number.this, "You cannot create " + quantty + " non repeat numbers", Toast.LENGTH_SHORT).show();
                         repeat.toggle();
                     } else if (!repeat.isChecked()) {
@@ -133,13 +134,23 @@ public class Number extends AppCompatActivity {
                     max = Integer.parseInt(max_number.getText().toString());
                     Random r = new Random();
                     double x;
+                    // The box may have been checked before min or max changed; with too small a
+                    // range the no-repeat loops below would never end.
+                    if (repeat.isChecked() && max - min < quantty) {
+                        Toast.makeText(Number.this, "You cannot create " + quantty + " non repeat numbers", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    if (deciml == 0 && max <= min) {
+                        Toast.makeText(Number.this, "Max must be greater than min", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     if (deciml == 0) {
                         // The box is read at generation time, so later changes apply to the next
                         // press.
                         repeat_number = repeat.isChecked();
                         for (int i = 0; i < quantty; i++) {
                             // nextInt excludes its bound, so k lies in [min, max) and max itself
-                            // never appears. nextInt requires max greater than min.
+                            // never appears. nextInt requires max greater than min, checked above.
                             int k = r.nextInt(max - min) + min;
                             if (repeat_number) {
                                 // retry this slot when the number was already drawn
@@ -172,14 +183,14 @@ public class Number extends AppCompatActivity {
                             // min 2 and max 6 gives 4.0.
                             x = (rndm * (max - min)) + min;
                             if (repeat_number) {
-                                // retry this slot when the number was already drawn
-                                if (list.contains(x)) {
+                                // Rounds to deciml places in the default locale, so 3.14159
+                                // with deciml 2 prints "3.14".
+                                String str = String.format("%." + deciml + "f", x);
+                                // retry this slot when the printed number was already drawn
+                                if (list.contains(str)) {
                                     i = i - 1;
                                 } else {
-                                    list.add(x);
-                                    // Rounds to deciml places in the default locale, so 3.14159
-                                    // with deciml 2 prints "3.14".
-                                    String str = String.format("%." + deciml + "f", x);
+                                    list.add(str);
                                     result_str += str;
                                     if (i != quantty - 1) {
                                         result_str = result_str + ", ";

@@ -83,7 +83,7 @@ public class NumberTest {
     }
 
     @Test
-    public void decimalsHaveChosenPlacesAndLieInRange() {
+    public void decimalsHaveChosenPlacesAndLieInRangeAndNoRepeatPrintsNoneTwice() {
         Number number = open("-1", "1", 49);
         number.decimal.setProgress(3);
         String[] drawn = generate(number);
@@ -93,18 +93,27 @@ public class NumberTest {
             double x = Double.parseDouble(s);
             assertTrue(x >= -1 && x <= 1);
         }
+        number.min_number.setText("0");
+        number.max_number.setText("100");
+        number.quantity.setProgress(99);
+        number.decimal.setProgress(1);
+        number.repeat.performClick();
+        assertEquals(100, new HashSet<>(Arrays.asList(generate(number))).size());
     }
 
     @Test
-    public void emptyMinOrMaxAsksForBoth() {
+    public void emptyMinOrMaxAsksForBothAndWholeNumbersNeedMaxAboveMin() {
         Number number = open("1", "", 0);
         number.generate.performClick();
         assertEquals("You must enter min and max number values", ShadowToast.getTextOfLatestToast());
         assertEquals("", number.result.getText().toString());
+        number.max_number.setText("1");
+        number.generate.performClick();
+        assertEquals("Max must be greater than min", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void noRepeatBoxRefusesTooSmallRange() {
+    public void noRepeatBoxRefusesTooSmallRangeAndGenerateRefusesItLater() {
         Number number = open("1", "5", 4);
         number.repeat.performClick();
         assertEquals("You cannot create 5 non repeat numbers", ShadowToast.getTextOfLatestToast());
@@ -112,6 +121,12 @@ public class NumberTest {
         number.max_number.setText("6");
         number.repeat.performClick();
         assertTrue(number.repeat.isChecked());
+        number.max_number.setText("5");
+        number.generate.performClick();
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals("", number.result.getText().toString());
+        number.repeat.performClick();
+        assertFalse(number.repeat.isChecked());
     }
 
     @Test
