@@ -132,8 +132,6 @@ public class Number extends AppCompatActivity {
                     // text that is not an int.
                     min = Integer.parseInt(min_number.getText().toString());
                     max = Integer.parseInt(max_number.getText().toString());
-                    Random r = new Random();
-                    double x;
                     // The box may have been checked before min or max changed; with too small a
                     // range the no-repeat loops below would never end.
                     if (repeat.isChecked() && max - min < quantty) {
@@ -144,6 +142,8 @@ public class Number extends AppCompatActivity {
                         Toast.makeText(Number.this, "Max must be greater than min", Toast.LENGTH_SHORT).show();
                         return;
                     }
+                    Random r = new Random();
+                    double x;
                     if (deciml == 0) {
                         // The box is read at generation time, so later changes apply to the next
                         // press.
