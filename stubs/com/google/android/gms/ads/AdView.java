@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's banner view, which no registry here serves. It keeps what it is
+// Stand-in for the ads SDK's banner view, which no registry here serves. It takes what it is
 // given and serves no ads.
 package com.google.android.gms.ads;
 
@@ -7,24 +7,17 @@ import android.view.View;
 
 public class AdView extends View {
 
-    private AdSize adSize;
-    private String adUnitId;
-    private AdRequest request;
-
     public AdView(Context context) {
         super(context);
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void loadAd(AdRequest request) {
-        this.request = request;
     }
 
     public void pause() {
@@ -34,6 +27,5 @@ public class AdView extends View {
     }
 
     public void destroy() {
-        request = null;
     }
 }
