@@ -14,7 +14,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
-        number = (Button) findViewById(R.id.number_button);
+        number = findViewById(R.id.number_button);
         number.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

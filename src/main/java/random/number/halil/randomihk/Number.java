@@ -44,12 +44,12 @@ public class Number extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
-        quantity_text = (TextView) findViewById(R.id.quantity_text);
-        decimal_text = (TextView) findViewById(R.id.decimal_text);
-        min_number = (EditText) findViewById(R.id.min_number);
-        max_number = (EditText) findViewById(R.id.max_number);
-        generate = (Button) findViewById(R.id.generate_button);
-        repeat = (CheckBox) findViewById(R.id.repeat);
+        quantity_text = findViewById(R.id.quantity_text);
+        decimal_text = findViewById(R.id.decimal_text);
+        min_number = findViewById(R.id.min_number);
+        max_number = findViewById(R.id.max_number);
+        generate = findViewById(R.id.generate_button);
+        repeat = findViewById(R.id.repeat);
         repeat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -69,9 +69,9 @@ public class Number extends AppCompatActivity {
                 } else repeat.setActivated(false);
             }
         });
-        result = (TextView) findViewById(R.id.result_text);
-        quantity = (SeekBar) findViewById(R.id.quantity);
-        decimal = (SeekBar) findViewById(R.id.decimal);
+        result = findViewById(R.id.result_text);
+        quantity = findViewById(R.id.quantity);
+        decimal = findViewById(R.id.decimal);
         quantity.setMax(99);
         quantity.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -100,7 +100,7 @@ public class Number extends AppCompatActivity {
                 }
             }
         });
-        decimal = (SeekBar) findViewById(R.id.decimal);
+        decimal = findViewById(R.id.decimal);
         // Decimal places range from 0 to 5; 0 selects the integer branch.
         decimal.setMax(5);
         decimal.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -233,7 +233,7 @@ public class Number extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         // The banner is appended as the last child of random_layout.
-        LinearLayout layout = (LinearLayout) findViewById(R.id.random_layout);
+        LinearLayout layout = findViewById(R.id.random_layout);
         layout.addView(adView);
     }
 

@@ -42,7 +42,7 @@ public class NumberTest {
         Number number = controller.get();
         int options = number.getSupportActionBar().getDisplayOptions();
         assertTrue((options & ActionBar.DISPLAY_HOME_AS_UP) != 0);
-        LinearLayout layout = (LinearLayout) number.findViewById(R.id.random_layout);
+        LinearLayout layout = number.findViewById(R.id.random_layout);
         assertEquals(number.adView, layout.getChildAt(layout.getChildCount() - 1));
         controller.pause().stop().destroy();
     }
