@@ -26,8 +26,8 @@ public class Number extends AppCompatActivity {
     TextView result, quantity_text, decimal_text;
     EditText min_number, max_number;
     SeekBar quantity, decimal;
-    int quantty = 1;
-    int deciml, min, max;
+    int quantity_count = 1;
+    int decimal_places, min, max;
     Button generate;
     CheckBox repeat;
     AdView adView;
@@ -58,8 +58,8 @@ public class Number extends AppCompatActivity {
                     // For example, min 1 and max 5 give 1..4, so quantity 5 cannot be unique. The
                     // click has already flipped the box, so toggle() reverts a check; an uncheck
                     // always stands.
-                    if (repeat.isChecked() && Integer.parseInt(max_number.getText().toString()) - Integer.parseInt(min_number.getText().toString()) < quantty) {
-                        Toast.makeText(Number.this, "You cannot create " + quantty + " non repeat numbers", Toast.LENGTH_SHORT).show();
+                    if (repeat.isChecked() && Integer.parseInt(max_number.getText().toString()) - Integer.parseInt(min_number.getText().toString()) < quantity_count) {
+                        Toast.makeText(Number.this, "You cannot create " + quantity_count + " non repeat numbers", Toast.LENGTH_SHORT).show();
                         repeat.toggle();
                     } else if (!repeat.isChecked()) {
                         repeat.setActivated(true);
@@ -77,22 +77,22 @@ public class Number extends AppCompatActivity {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Progress 0..99 maps to a quantity of 1..100.
-                quantty = progress + 1;
-                quantity_text.setText("Quantity:" + quantty);
+                quantity_count = progress + 1;
+                quantity_text.setText("Quantity:" + quantity_count);
             }
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                quantity_text.setText("Quantity:" + quantty);
+                quantity_text.setText("Quantity:" + quantity_count);
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                quantity_text.setText("Quantity:" + quantty);
+                quantity_text.setText("Quantity:" + quantity_count);
                 if (!min_number.getText().toString().isEmpty() && !max_number.getText().toString().isEmpty()) {
                     // Releasing the bar clears the no-repeat box if the range can no longer hold
-                    // quantty distinct integers.
-                    if (Integer.parseInt(max_number.getText().toString()) - Integer.parseInt(min_number.getText().toString()) < quantty) {
+                    // quantity_count distinct integers.
+                    if (Integer.parseInt(max_number.getText().toString()) - Integer.parseInt(min_number.getText().toString()) < quantity_count) {
                         if (repeat.isChecked()) {
                             repeat.toggle();
                         }
@@ -106,19 +106,19 @@ public class Number extends AppCompatActivity {
         decimal.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                deciml = progress;
-                decimal_text.setText("Decimal:" + deciml);
+                decimal_places = progress;
+                decimal_text.setText("Decimal:" + decimal_places);
 
             }
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                decimal_text.setText("Decimal:" + deciml);
+                decimal_text.setText("Decimal:" + decimal_places);
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                decimal_text.setText("Decimal:" + deciml);
+                decimal_text.setText("Decimal:" + decimal_places);
             }
         });
         generate.setOnClickListener(new View.OnClickListener() {
@@ -134,21 +134,21 @@ public class Number extends AppCompatActivity {
                     max = Integer.parseInt(max_number.getText().toString());
                     // The box may have been checked before min or max changed; with too small a
                     // range the no-repeat loops below would never end.
-                    if (repeat.isChecked() && max - min < quantty) {
-                        Toast.makeText(Number.this, "You cannot create " + quantty + " non repeat numbers", Toast.LENGTH_SHORT).show();
+                    if (repeat.isChecked() && max - min < quantity_count) {
+                        Toast.makeText(Number.this, "You cannot create " + quantity_count + " non repeat numbers", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    if (deciml == 0 && max <= min) {
+                    if (decimal_places == 0 && max <= min) {
                         Toast.makeText(Number.this, "Max must be greater than min", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     Random r = new Random();
                     double x;
-                    if (deciml == 0) {
+                    if (decimal_places == 0) {
                         // The box is read at generation time, so later changes apply to the next
                         // press.
                         repeat_number = repeat.isChecked();
-                        for (int i = 0; i < quantty; i++) {
+                        for (int i = 0; i < quantity_count; i++) {
                             // nextInt excludes its bound, so k lies in [min, max) and max itself
                             // never appears. nextInt requires max greater than min, checked above.
                             int k = r.nextInt(max - min) + min;
@@ -156,20 +156,20 @@ public class Number extends AppCompatActivity {
                                 // retry this slot when the number was already drawn
                                 if (list.contains(k)) {
                                     // Step back so this slot is drawn again. The loop ends only
-                                    // after quantty distinct values are found.
+                                    // after quantity_count distinct values are found.
                                     i = i - 1;
                                 } else {
                                     list.add(k);
                                     result_str += k;
                                     // The separator is skipped after the final slot. A retried
                                     // slot never reaches this append.
-                                    if (i != quantty - 1) {
+                                    if (i != quantity_count - 1) {
                                         result_str = result_str + ", ";
                                     }
                                 }
                             } else {
                                 result_str += k;
-                                if (i != quantty - 1) {
+                                if (i != quantity_count - 1) {
                                     result_str = result_str + ", ";
                                 }
                             }
@@ -177,29 +177,29 @@ public class Number extends AppCompatActivity {
                         result.setText(result_str);
                     } else {
                         repeat_number = repeat.isChecked();
-                        for (int i = 0; i < quantty; i++) {
+                        for (int i = 0; i < quantity_count; i++) {
                             double rndm = r.nextDouble();
                             // Scales nextDouble's [0, 1) onto [min, max). For example, 0.5 with
                             // min 2 and max 6 gives 4.0.
                             x = (rndm * (max - min)) + min;
                             if (repeat_number) {
-                                // Rounds to deciml places in the default locale, so 3.14159
-                                // with deciml 2 prints "3.14".
-                                String str = String.format("%." + deciml + "f", x);
+                                // Rounds to decimal_places digits in the default locale, so 3.14159
+                                // with decimal_places 2 prints "3.14".
+                                String str = String.format("%." + decimal_places + "f", x);
                                 // retry this slot when the printed number was already drawn
                                 if (list.contains(str)) {
                                     i = i - 1;
                                 } else {
                                     list.add(str);
                                     result_str += str;
-                                    if (i != quantty - 1) {
+                                    if (i != quantity_count - 1) {
                                         result_str = result_str + ", ";
                                     }
                                 }
                             } else {
-                                String str = String.format("%." + deciml + "f", x);
+                                String str = String.format("%." + decimal_places + "f", x);
                                 result_str += str;
-                                if (i != quantty - 1) {
+                                if (i != quantity_count - 1) {
                                     result_str = result_str + ", ";
                                 }
                             }
