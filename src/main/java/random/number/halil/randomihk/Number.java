@@ -178,10 +178,9 @@ public class Number extends AppCompatActivity {
                     } else {
                         repeat_number = repeat.isChecked();
                         for (int i = 0; i < quantity_count; i++) {
-                            double rndm = r.nextDouble();
                             // Scales nextDouble's [0, 1) onto [min, max). For example, 0.5 with
                             // min 2 and max 6 gives 4.0.
-                            x = (rndm * (max - min)) + min;
+                            x = (r.nextDouble() * (max - min)) + min;
                             if (repeat_number) {
                                 // Rounds to decimal_places digits in the default locale, so 3.14159
                                 // with decimal_places 2 prints "3.14".
@@ -197,8 +196,7 @@ public class Number extends AppCompatActivity {
                                     }
                                 }
                             } else {
-                                String str = String.format("%." + decimal_places + "f", x);
-                                result_str += str;
+                                result_str += String.format("%." + decimal_places + "f", x);
                                 if (i != quantity_count - 1) {
                                     result_str = result_str + ", ";
                                 }
